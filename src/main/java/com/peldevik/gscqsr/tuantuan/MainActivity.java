@@ -3,9 +3,9 @@ package com.peldevik.gscqsr.tuantuan;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import com.shunwan.pay.SDKPlugin;
-import com.shunwan.pay.entity.OrderInfo;
-import com.shunwan.pay.inter.SDKPluginListener;
+import com.zenvono.pay.ZenvoNoSDK;
+import com.zenvono.pay.entity.OrderInfo;
+import com.zenvono.pay.inter.ZenvoNoSDKListener;
 import com.unity3d.player.UnityPlayer;
 import com.wenmaihudong.sdk.CmgePlug;
 
@@ -32,7 +32,7 @@ public class MainActivity extends CmgePlug {
 		try {
 				// Each callback catches its own exceptions, so a JSON error is printed and never
 				// propagates into the SDK.
-				SDKPlugin.sdkInit(MainActivity.this, new SDKPluginListener() {
+				ZenvoNoSDK.sdkInit(MainActivity.this, new ZenvoNoSDKListener() {
 
 					//初始化失败
 					@Override
@@ -185,7 +185,7 @@ public class MainActivity extends CmgePlug {
 		// SDK calls are posted to the UI thread, and jsonParams is not read here.
 		runOnUiThread(new Runnable() {
 			public void run() {
-				SDKPlugin.Login(MainActivity.this);
+				ZenvoNoSDK.Login(MainActivity.this);
 			}
 		   });
 	}
@@ -194,7 +194,7 @@ public class MainActivity extends CmgePlug {
 	public void changeAccount(String jsonParams) {
 		runOnUiThread(new Runnable() {
 			public void run() {
-				SDKPlugin.changeAccount(MainActivity.this);
+				ZenvoNoSDK.changeAccount(MainActivity.this);
 			}
 		});
 	}
@@ -202,7 +202,7 @@ public class MainActivity extends CmgePlug {
 	public void showAccountCenter(String jsonParams) {
 		runOnUiThread(new Runnable() {
 			public void run() {
-				SDKPlugin.viewUserInfo(MainActivity.this);
+				ZenvoNoSDK.viewUserInfo(MainActivity.this);
 			}
 		});
 	}
@@ -212,7 +212,7 @@ public class MainActivity extends CmgePlug {
 	public void realNameRegister(String jsonParams) {
 		runOnUiThread(new Runnable() {
 			public void run() {
-				SDKPlugin.realNameRegister(MainActivity.this);
+				ZenvoNoSDK.realNameRegister(MainActivity.this);
 			}
 		});
 	}
@@ -231,7 +231,7 @@ public class MainActivity extends CmgePlug {
 					int role_level = json.getInt("roleLevel");
 					String zone_id = json.getString("zoneId");
 					String zone_name = json.getString("zoneName");
-					SDKPlugin.setRoleData(MainActivity.this,role_id,role_name,role_level,zone_id, zone_name);
+					ZenvoNoSDK.setRoleData(MainActivity.this,role_id,role_name,role_level,zone_id, zone_name);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -248,7 +248,7 @@ public class MainActivity extends CmgePlug {
 					JSONObject json = new JSONObject(jsonParams);
 					int newLevel = json.getInt("newLevel");
 					String newLevelStr = json.getString("newLevelStr");
-					SDKPlugin.roleUpgrade(MainActivity.this,newLevel,newLevelStr);
+					ZenvoNoSDK.roleUpgrade(MainActivity.this,newLevel,newLevelStr);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -265,7 +265,7 @@ public class MainActivity extends CmgePlug {
 					JSONObject json = new JSONObject(jsonParams);
 					String action = json.getString("action");
 					int actValue = json.getInt("actValue");
-					SDKPlugin.customEvent(action, actValue);
+					ZenvoNoSDK.customEvent(action, actValue);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -281,7 +281,7 @@ public class MainActivity extends CmgePlug {
 					JSONObject json = new JSONObject(jsonParams);
 					String action = json.getString("action");
 					int actValue = json.getInt("actValue");
-					SDKPlugin.keyAction(action, actValue);
+					ZenvoNoSDK.keyAction(action, actValue);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -297,7 +297,7 @@ public class MainActivity extends CmgePlug {
 					// Unlike the other entry points, this takes a bare number string rather than
 					// JSON. A parse failure means nothing is reported.
 					int consumeNum =  Integer.parseInt(consumeNums);
-					SDKPlugin.consumeVirtualCurrency(consumeNum);
+					ZenvoNoSDK.consumeVirtualCurrency(consumeNum);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -314,7 +314,7 @@ public class MainActivity extends CmgePlug {
 					// Results go back through a Unity message, not a return value, so the game
 					// must handle GetOpenIdResult. An empty openId means none is available.
 					JSONObject json = new JSONObject();
-					String openId = SDKPlugin.getOpenId();
+					String openId = ZenvoNoSDK.getOpenId();
 					json.put("openId", openId);
 					json.put("funName", "GetOpenIdResult");
 					CallBackUnityInterface(json.toString());
@@ -332,7 +332,7 @@ public class MainActivity extends CmgePlug {
 				try {
 					JSONObject json = new JSONObject();
 					// The result is false when the SDK gives no answer.
-					boolean isLogin = SDKPlugin.isLogin();
+					boolean isLogin = ZenvoNoSDK.isLogin();
 					json.put("isLogin", isLogin);
 					json.put("funName", "GetIsLoginResult");
 					CallBackUnityInterface(json.toString());
@@ -351,7 +351,7 @@ public class MainActivity extends CmgePlug {
 			public void run() {
 				try {
 					JSONObject json = new JSONObject();
-					String sdkVersion = SDKPlugin.getSDKVersion();
+					String sdkVersion = ZenvoNoSDK.getSDKVersion();
 					json.put("sdkVersion", sdkVersion);
 					json.put("funName", "GetSdkVersionResult");
 					CallBackUnityInterface(json.toString());
@@ -368,7 +368,7 @@ public class MainActivity extends CmgePlug {
 			public void run() {
 				try {
 					JSONObject json = new JSONObject();
-					String channelId = SDKPlugin.getChannelID();
+					String channelId = ZenvoNoSDK.getChannelID();
 					json.put("channelId", channelId);
 					json.put("funName", "GetChannelIdResult");
 					CallBackUnityInterface(json.toString());
@@ -387,7 +387,7 @@ public class MainActivity extends CmgePlug {
 					JSONObject json = new JSONObject(jsonParams);
 					String areaId = json.getString("areaId");
 					String roleId = json.getString("roleId");
-					SDKPlugin.createRole(areaId,roleId);
+					ZenvoNoSDK.createRole(areaId,roleId);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -400,7 +400,7 @@ public class MainActivity extends CmgePlug {
 	public void loginOut(String jsonParams) {
 		runOnUiThread(new Runnable() {
 			public void run() {
-				SDKPlugin.Logout(MainActivity.this);
+				ZenvoNoSDK.Logout(MainActivity.this);
 			}
 		});
 	}
@@ -419,7 +419,7 @@ public class MainActivity extends CmgePlug {
 					
 					OrderInfo info = new OrderInfo(orderId,payAmount,goodName,goodDesc);
 					
-					SDKPlugin.pay(MainActivity.this,info,notifyUrl);
+					ZenvoNoSDK.pay(MainActivity.this,info,notifyUrl);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
