@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.peldevik.gscqsr.tuantuan.MainActivity;
+import com.peldevik.gscqsr.tuantuan.MainActivityTest;
 import com.zenvono.pay.inter.ZenvoNoSDKListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -22,14 +22,6 @@ import java.util.List;
 /** The facade's public calls that MainActivity does not make. */
 @RunWith(RobolectricTestRunner.class)
 public class ZenvoNoSDKTest {
-
-	private static List<String> sdkGot() {
-		List<String> lines = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ZenvoNoPaySDK")) {
-			lines.add(item.msg);
-		}
-		return lines;
-	}
 
 	@Test
 	public void otherCallsReachTheSdk() {
@@ -46,7 +38,7 @@ public class ZenvoNoSDKTest {
 		ZenvoNoSDK.hideChangeAccount(true);
 		ZenvoNoSDK.openSDKActivity(activity, 2);
 		assertEquals(List.of("preventWallowQuery(MainActivity)", "resetPayStatus(MainActivity)",
-				"hideChangeAccount(true)", "openSDKActivity(MainActivity, 2)"), sdkGot());
+				"hideChangeAccount(true)", "openSDKActivity(MainActivity, 2)"), MainActivityTest.logs("ZenvoNoPaySDK"));
 	}
 
 	@Test

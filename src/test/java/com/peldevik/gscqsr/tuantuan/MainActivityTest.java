@@ -28,7 +28,8 @@ public class MainActivityTest {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
-	static List<String> logs(String tag) {
+	/** The messages logged under a tag, oldest first. */
+	public static List<String> logs(String tag) {
 		List<String> lines = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			lines.add(item.msg);
