@@ -11,8 +11,8 @@ import java.util.UUID;
 /**
  * Stand-in for the SDK's plug-in with its sign-in and billing services, which are not rebuilt
  * here. ZenvoNoSDK calls it by method name. Sign-in makes a fresh user each time; billing answers
- * unpaid unless a test's own call to setPaid says otherwise. Every other call is written to
- * android.util.Log under the tag "ZenvoNoPaySDK", so a run shows what reached the SDK.
+ * unpaid unless a test's own call to setPaid says otherwise. A pay, each report and each screen is
+ * written to android.util.Log under the tag "ZenvoNoPaySDK", so a run shows what reached the SDK.
  */
 public class ZenvoNoPaySDK {
 
