@@ -84,8 +84,8 @@ public class ZenvoNoPaySDK {
 		return debugMode;
 	}
 
-	public void setRoleData(Activity activity,String roleID,String roleName,int level,String severId,String severName){
-		log("setRoleData",activity,roleID,roleName,level,severId,severName);
+	public void setRoleData(Activity activity,String roleID,String roleName,int level,String serverId,String serverName){
+		log("setRoleData",activity,roleID,roleName,level,serverId,serverName);
 	}
 
 	public void roleUpgrade(Activity activity,int newLevel,String newLevelStr){
@@ -96,16 +96,16 @@ public class ZenvoNoPaySDK {
 		log("createRole",areaId,roleName);
 	}
 
-	public void customEvent(String event,int desc){
-		log("customEvent",event,desc);
+	public void customEvent(String event,int actValue){
+		log("customEvent",event,actValue);
 	}
 
-	public void keyAction(String event,int desc){
-		log("keyAction",event,desc);
+	public void keyAction(String event,int actValue){
+		log("keyAction",event,actValue);
 	}
 
-	public void consumeVirtualCurrency(int desc){
-		log("consumeVirtualCurrency",desc);
+	public void consumeVirtualCurrency(int consumeNum){
+		log("consumeVirtualCurrency",consumeNum);
 	}
 
 	public void realNameRegister(Activity activity){

@@ -137,10 +137,10 @@ public class ZenvoNoSDK {
 	/**
 	 * 登录后提交用户的游戏角色属性信息
 	 */
-	public static void setRoleData(Activity activity, String roleID, String roleName, int level, String severId, String severName) {
+	public static void setRoleData(Activity activity, String roleID, String roleName, int level, String serverId, String serverName) {
 		callProxyMethod("setRoleData",
 				new Class[]{Activity.class,String.class,String.class,int.class,String.class,String.class},
-				new Object[]{activity,roleID,roleName,level,severId,severName});
+				new Object[]{activity,roleID,roleName,level,serverId,serverName});
 	}
 	/**
 	 * 当游戏角色升级后用户信息变化的接口
@@ -197,33 +197,33 @@ public class ZenvoNoSDK {
 	/**
 	 * 事件打点自定义上报
 	 * @param event
-	 * @param desc
+	 * @param actValue
 	 */
-	public static void customEvent(String event, int desc) {
+	public static void customEvent(String event, int actValue) {
 		callProxyMethod("customEvent",
 				new Class[]{String.class,int.class},
-				new Object[]{event,desc});
+				new Object[]{event,actValue});
 	}
 
 	/**
 	 * 关键事件打点
 	 * @param event
-	 * @param desc
+	 * @param actValue
 	 */
-	public static void keyAction(String event, int desc) {
+	public static void keyAction(String event, int actValue) {
 		callProxyMethod("keyAction",
 				new Class[]{String.class,int.class},
-				new Object[]{event,desc});
+				new Object[]{event,actValue});
 	}
 
 	/**
 	 * 虚拟货币消费数目上报
-	 * @param desc
+	 * @param consumeNum
 	 */
-	public static void consumeVirtualCurrency(int desc) {
+	public static void consumeVirtualCurrency(int consumeNum) {
 		callProxyMethod("consumeVirtualCurrency",
 				new Class[]{int.class},
-				new Object[]{desc});
+				new Object[]{consumeNum});
 	}
 
 
