@@ -32,11 +32,11 @@ public class ZenvoNoSDK {
 		if(sProxyInstance==null) {
 			synchronized (ZenvoNoSDK.class) {
 				//先查找是否有FusionSDK,如果没有再查找是否有AnFengPaySDK
-				Class<?> mFusionClass = Reflect.classFrom("com.zenvono.pay.FusionSDK");
-				if(mFusionClass == null){
-					mFusionClass =  Reflect.classFrom("com.zenvono.pay.ZenvoNoPaySDK");
+				Class<?> proxyClass = Reflect.classFrom("com.zenvono.pay.FusionSDK");
+				if(proxyClass == null){
+					proxyClass =  Reflect.classFrom("com.zenvono.pay.ZenvoNoPaySDK");
 				}
-				sProxyInstance = Reflect.invokeStaticMethod(mFusionClass,"getInstance",new Class[0],new Object[0]);
+				sProxyInstance = Reflect.invokeStaticMethod(proxyClass,"getInstance",new Class[0],new Object[0]);
 			}
 		}
 	}
@@ -341,9 +341,9 @@ public class ZenvoNoSDK {
 	 */
 	public static  boolean isDebugMode(){
 
-		Object  infoVal = callProxyIsDebugMode();
-		if(infoVal!=null){
-			isDebugMode = (boolean) infoVal;
+		Object  proxyDebugMode = callProxyIsDebugMode();
+		if(proxyDebugMode!=null){
+			isDebugMode = (boolean) proxyDebugMode;
 		}
 
 		return  isDebugMode;
